@@ -34,6 +34,14 @@ public class HGExeAd {
     public int[] raAdSelectFree = {20, 100, 100, 100, 100, 100};
 
     public int[] raAdSelectCity = {20, 100, 100, 100, 100, 100};
+
+    public int[] raAdMission = {100, 100, 100, 100, 100, 100};
+
+    public int[] raAdWeapon = {100, 100, 100, 100, 100, 100};
+
+    public int[] raAdResult = {100, 100, 100, 100, 100, 100};
+
+    public int[] raAdSetting = {100, 100, 100, 100, 100, 100};
     int time = 180;
     HGBannerCallback hGBannerCallback = new HGBannerCallback() {
         @Override
@@ -90,6 +98,16 @@ public class HGExeAd {
     private void initBannerAd() {
         mBannerAd = new HGBanner();
         mBannerAd.init(activity, hGBannerCallback);
+        mBannerAd.load();
+    }
+
+    /**
+     * The banner goes with the activity.
+     */
+    public void onDestroy() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
     }
 
     /**
@@ -105,7 +123,7 @@ public class HGExeAd {
         return false;
     }
 
-    public void exeNative(int[] ra) {
+    public void loadNative(int[] ra) {
         int[] times = new int[]{0, 0, 0, 0, 0, 0};
         exeNative(ra, times);
     }

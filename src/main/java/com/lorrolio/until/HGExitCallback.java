@@ -1,0 +1,7 @@
+package com.lorrolio.until;
+
+public interface HGExitCallback {
+    void onExitSuccess();
+
+    void onExitFail();
+}
