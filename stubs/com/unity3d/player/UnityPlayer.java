@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 public class UnityPlayer extends FrameLayout {
     static final String TAG = "Unity";
 
-    private String inputString = "";
-
     public UnityPlayer(Context context) {
         super(context);
     }
@@ -61,7 +59,6 @@ public class UnityPlayer extends FrameLayout {
     }
 
     void nativeSetInputString(String text) {
-        inputString = text;
         Log.i(TAG, "inputString " + text);
     }
 

@@ -32,7 +32,7 @@ public class VivoNativeAd {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             File image = new File(activity.getCacheDir(), "native_ad.png");
-            if (AdStandIn.noAd || !writeImage(image)) {
+            if (AdStandIn.noAd || !(image.exists() || writeImage(image))) {
                 listener.onNoAD(new AdError("no native ad"));
             } else {
                 listener.onADLoaded(Collections.singletonList(
