@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -570,10 +571,9 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
                 }
             });
         } else if (msg.equals("main")) {
-            // new Handler() binds to the calling thread's Looper and throws if there is none;
-            // runOnUiThread then moves the view change to the main thread. The cover is hidden
-            // 3000 ms after "main", and ifFirst is cleared.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler runs on the main Looper, so the game's own thread may send "main"; the
+            // cover is hidden 3000 ms after "main", and ifFirst is cleared.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     m_activity.runOnUiThread(new Runnable() {

@@ -27,8 +27,8 @@ import java.util.List;
 
 /**
  * The README's start command, not among the tests: starts the app as the launcher does, then
- * sends each message of -Dmsg (comma-separated) to MainActivity.ShowMsg as the game's scripts do,
- * and prints what came back.
+ * sends each message of -Dmsg (comma-separated) to MainActivity.ShowMsg from a thread of its own,
+ * as the game's scripts do, and prints what came back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
@@ -54,7 +54,9 @@ public class AppRun {
             if (msg.isEmpty()) {
                 continue;
             }
-            MainActivity.ShowMsg(msg);
+            Thread game = new Thread(() -> MainActivity.ShowMsg(msg));
+            game.start();
+            game.join();
             idle(0);
             idle(VivoVideoAd.PLAY_MILLIS / 1000);
             report("ShowMsg(\"" + msg + "\"), " + VivoVideoAd.PLAY_MILLIS / 1000 + " s later", activity);

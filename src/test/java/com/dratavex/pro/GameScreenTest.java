@@ -64,9 +64,12 @@ public class GameScreenTest {
     }
 
     @Test
-    public void mainHidesCoverThreeSecondsLater() {
+    public void mainHidesCoverThreeSecondsLater() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.ShowMsg("main");
+        // The game sends its messages from its own thread, which has no Looper.
+        Thread game = new Thread(() -> MainActivity.ShowMsg("main"));
+        game.start();
+        game.join();
         idle(2);
         assertEquals(View.VISIBLE, cover(activity).getVisibility());
         idle(1);

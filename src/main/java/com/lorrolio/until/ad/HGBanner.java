@@ -2,6 +2,7 @@ package com.lorrolio.until.ad;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.lorrolio.constan.HGConstans;
@@ -38,7 +39,7 @@ public class HGBanner {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         }
         rl.setLayoutParams(layoutParams);
-        // Each init call adds another container to the activity.
+        // Each init call adds another container to the activity; destroy removes it.
         activity.addContentView(rl, layoutParams);
     }
 
@@ -46,12 +47,18 @@ public class HGBanner {
         if (mBannerAd != null) {
             mBannerAd.destroy();
         }
+        if (rl.getParent() != null) {
+            ((ViewGroup) rl.getParent()).removeView(rl);
+        }
     }
 
     public void load() {
-        // Drops the previous ad view so repeated loads keep a single banner in the container. load
+        // Drops the previous ad view and SDK banner so repeated loads keep a single banner. load
         // needs init to have run first, since rl is created there.
         rl.removeView(adView);
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
         BannerAdParams.Builder backBuilder = new BannerAdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK rotates the banner every 15 seconds.
         backBuilder.setRefreshIntervalSeconds(15);

@@ -76,9 +76,9 @@ public class HGMovie {
 
             }
 
-            // Network errors only show a toast; hGMovieCallback is not notified.
             @Override
             public void onNetError(String s) {
+                hGMovieCallback.onAdFailed();
 
                 printStatusMsg("暂无可用广告可以播放，请稍后重试");
 

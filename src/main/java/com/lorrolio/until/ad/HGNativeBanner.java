@@ -109,11 +109,15 @@ public class HGNativeBanner {
 
     /**
      * Each finished timer calls load again, which starts a fresh timer and a new request, so the
-     * cycle repeats until close cancels it. The 10 s ticks are ignored. spinTime must be positive:
+     * cycle repeats until close cancels it. A running timer is cancelled first, so a second show
+     * or load keeps one cycle. The 10 s ticks are ignored. spinTime must be positive:
      * with 0 the timer finishes inside start and load recurses without pause.
      */
     public void load() {
         // reload the ad every spinTime seconds
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(spinTime * 1000, 10000) {
             @Override
             public void onTick(long millisUntilFinished) {

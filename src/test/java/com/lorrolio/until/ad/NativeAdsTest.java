@@ -96,6 +96,7 @@ public class NativeAdsTest {
         HGNativeBanner banner = new HGNativeBanner();
         banner.create(activity, new Events(), 30);
         banner.show();
+        banner.show();
         idle(0);
         View root = shown("hg_nb_insert_root");
         View frame = (View) root.getParent();
