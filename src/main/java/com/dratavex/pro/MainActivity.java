@@ -207,9 +207,9 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 
-        // 4 is KEYCODE_BACK. Back is always consumed: the game ends only if the exit flow reports
-        // success, and then the whole process exits. On failure the game keeps running.
-        if (keyCode == 4) {
+        // Back is always consumed: the game ends only if the exit flow reports success, and then
+        // the whole process exits. On failure the game keeps running.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             LORROLIO.sdkExit(m_activity, new HGExitCallback() {
                 @Override
                 public void onExitSuccess() {

@@ -47,9 +47,8 @@ public class HGNative {
         res = activity.getResources();
         packageName = activity.getPackageName();
         adFrame = (FrameLayout) LayoutInflater.from(activity).inflate(getId("lorrolio_native_ad_new1","layout"), null);
-        // -1 is MATCH_PARENT, so the frame covers the content area. It stays hidden until an ad
-        // loads.
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(-1,-1);
+        // The frame covers the content area. It stays hidden until an ad loads.
+        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layout.gravity = Gravity.CENTER;
         activity.addContentView(adFrame,layout);
         adFrame.setVisibility(View.GONE);
