@@ -67,8 +67,8 @@ public class HGNative {
                 hGNativeCallback.close_click();
             }
         });
-        ImageView imgIcon = (ImageView) adFrame.findViewById(getId("hg_insert_icon","id"));
-        final TextView txvMark = (TextView) adFrame.findViewById(getId("hg_insert_icon_text","id"));
+        ImageView imgIcon = adFrame.findViewById(getId("hg_insert_icon","id"));
+        final TextView txvMark = adFrame.findViewById(getId("hg_insert_icon_text","id"));
         // Icon fallback order is the icon URL, then the ad mark URL. Failing both, a text label
         // shows the mark text, then the tag, then a fixed default.
         if (!TextUtils.isEmpty(adItem.getIconUrl())) {
@@ -94,7 +94,7 @@ public class HGNative {
             mAQuery.id(getId("hg_insert_poster","id")).image(adItem.getImgUrl().get(0), false, true);
             mAQuery.id(getId("hg_insert_title","id")).text(adItem.getTitle()).getView().setVisibility(View.VISIBLE);
             mAQuery.id(getId("hg_insert_desc","id")).text(adItem.getDesc()).getView().setVisibility(View.VISIBLE);
-            TextView hg_insert_click_label = (TextView) adFrame.findViewById(getId("hg_insert_click_label","id"));
+            TextView hg_insert_click_label = adFrame.findViewById(getId("hg_insert_click_label","id"));
             adItem.registerView(adInsertView, null);
         }
     }

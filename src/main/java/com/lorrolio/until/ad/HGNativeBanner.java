@@ -53,12 +53,10 @@ public class HGNativeBanner {
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         adFrame = (FrameLayout) LayoutInflater.from(activity).inflate(getId("lorrolio_nativebanner_ad","layout"), null);
         // 320x50 dp banner
-        float ww = 320;
-        float hh = 50;
         // px = dp * densityDpi / 160, so at 480 dpi the banner is 960 x 150 px. The multiplication
         // runs before the integer division, which keeps the result exact for whole-number
         // densities.
-        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(dm.densityDpi * (int) ww / 160, dm.densityDpi * (int) hh / 160);
+        FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(dm.densityDpi * 320 / 160, dm.densityDpi * 50 / 160);
         layout.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         activity.addContentView(adFrame, layout);
         adFrame.setVisibility(View.GONE);
@@ -72,14 +70,14 @@ public class HGNativeBanner {
      */
     public void showAd() {
         adFrame.setVisibility(View.VISIBLE);
-        ((AQuery) mAQuery.id(getId("hg_insert_close","id"))).clicked(new View.OnClickListener() {
+        mAQuery.id(getId("hg_insert_close","id")).clicked(new View.OnClickListener() {
             public void onClick(View v) {
                 close();
                 hGNativeCallback.close_click();
             }
         });
-        ImageView imgIcon = (ImageView) adFrame.findViewById(getId("hg_insert_icon","id"));
-        final TextView txvMark = (TextView) adFrame.findViewById(getId("hg_insert_icon_text","id"));
+        ImageView imgIcon = adFrame.findViewById(getId("hg_insert_icon","id"));
+        final TextView txvMark = adFrame.findViewById(getId("hg_insert_icon_text","id"));
         // Icon fallback order is the icon URL, then the ad mark URL. Failing both, a text label
         // shows the mark text, then the tag, then a fixed default.
         if (!TextUtils.isEmpty(adItem.getIconUrl())) {
@@ -99,7 +97,7 @@ public class HGNativeBanner {
 
         mAQuery.id(getId("hg_insert_title","id")).text(adItem.getTitle()).getView().setVisibility(View.VISIBLE);
         mAQuery.id(getId("hg_insert_desc","id")).text(adItem.getDesc()).getView().setVisibility(View.VISIBLE);
-        final TextView hg_insert_click_label = (TextView) adFrame.findViewById(getId("hg_insert_click_label","id"));
+        final TextView hg_insert_click_label = adFrame.findViewById(getId("hg_insert_click_label","id"));
         // registerView makes hg_nb_insert_root the click target.
         adItem.registerView(adInsertView, null);
         return;
