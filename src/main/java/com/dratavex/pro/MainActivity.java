@@ -529,16 +529,16 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Each of these messages loads the native ad slot that exeAd holds for that
-                    // screen.
-                    exeAd.loadNative(exeAd.raAdMission);
+                    // Each of these messages rolls the odds that exeAd holds for that screen and
+                    // may show an interstitial.
+                    exeAd.loadInterstitial(exeAd.raAdMission);
                 }
             });
         } else if (msg.equals("pause")) {
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    exeAd.loadNative(exeAd.raAdPause);
+                    exeAd.loadInterstitial(exeAd.raAdPause);
                 }
             });
         } else if (msg.equals("revive")) {
@@ -546,28 +546,28 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    exeAd.loadNative(exeAd.raAdWeapon);
+                    exeAd.loadInterstitial(exeAd.raAdWeapon);
                 }
             });
         } else if (msg.equals("result")) {
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    exeAd.loadNative(exeAd.raAdResult);
+                    exeAd.loadInterstitial(exeAd.raAdResult);
                 }
             });
         } else if (msg.equals("setting")) {
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    exeAd.loadNative(exeAd.raAdSetting);
+                    exeAd.loadInterstitial(exeAd.raAdSetting);
                 }
             });
         } else if (msg.equals("car")) {
             m_activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    exeAd.loadNative(exeAd.raAdCar);
+                    exeAd.loadInterstitial(exeAd.raAdCar);
                 }
             });
         } else if (msg.equals("main")) {

@@ -123,16 +123,16 @@ public class HGExeAd {
         return false;
     }
 
-    public void loadNative(int[] ra) {
+    public void loadInterstitial(int[] ra) {
         int[] times = new int[]{0, 0, 0, 0, 0, 0};
-        exeNative(ra, times);
+        exeInterstitial(ra, times);
     }
 
     /**
      * Each passing roll builds a fresh HGInterstitial that shows itself once ready, so these
      * callbacks stay empty.
      */
-    public void exeNative(int[] ra, int[] time) {
+    public void exeInterstitial(int[] ra, int[] time) {
         boolean randomAd = getRa(ra[deid]);
         if (randomAd) {
             HGInterstitial mInsterAd = new HGInterstitial();
